@@ -79,11 +79,11 @@ class BlockedCraftsTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"0.9, OldConfig, true", "1, Error, false"})
-    void wrongVersionMovesSettingsAndRestoresDefault(String version, String folder, boolean enabled) throws Exception {
+    @CsvSource({"0.9, OldConfig", "1, Error"})
+    void wrongVersionMovesSettingsAndRestoresDefault(String version, String folder) throws Exception {
         start();
         edit("config-version: .*", "config-version: " + version);
-        assertEquals(enabled, start().contains("Thanks for downloading"));
+        assertTrue(start().contains("Thanks for downloading"));
         File[] files = moved(folder);
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("ErrorConfig\\d{14}\\.yml"));

@@ -33,13 +33,14 @@ public class PlayerCraft implements Listener {
                 // Obtenemos el mensaje del config (prefijo + mensaje)
                 String COMPLETO = plugin.configManager.getMessage("Blocked-Craft");
 
-                // Dividir el mensaje en dos partes por el primer espacio
-                String[] parts = COMPLETO.split(" ", 2);
+                // Separar el prefijo del mensaje
+                String prefijo = plugin.configManager.getMensajeColoreado("Messages.Prefix");
+                String[] parts = {prefijo, COMPLETO.substring(prefijo.length())};
 
-                // Verificar que haya texto despues del primer espacio
+                // Verificar que haya texto despues del prefijo
                 if (parts.length < 2 || parts[1].trim().isEmpty()) {
-                    // The craft has already been cancelled here. A message with no text after its
-                    // first space, such as "[BC] ", still blocks the craft but sends nothing.
+                    // The craft has already been cancelled here. An empty message still blocks the
+                    // craft but sends nothing.
                     return; // Salir si no hay suficiente información
                 }
 

@@ -86,9 +86,8 @@ public class ConfigManager {
         File ErrorFile = new File(plugin.getDataFolder(), "Error");
         handleConfigError(configFile,ErrorFile);
 
-        // This throws even after the default has been restored and reloaded, so the caller's load
-        // still fails.
-        throw new IllegalStateException("Config version is not a Double");
+        // ya se restauro y recargo la config por defecto, devolvemos su version
+        return config.get("config-version") instanceof Double ? (Double) config.get("config-version") : null;
     }
 
     //Coloration of the plugin from the configuration
