@@ -38,7 +38,7 @@ public class PlayerCraft implements Listener {
                 String[] parts = {prefijo, COMPLETO.substring(prefijo.length())};
 
                 // Verificar que haya texto despues del prefijo
-                if (parts.length < 2 || parts[1].trim().isEmpty()) {
+                if (parts[1].trim().isEmpty()) {
                     // The craft has already been cancelled here. An empty message still blocks the
                     // craft but sends nothing.
                     return; // Salir si no hay suficiente información
