@@ -34,9 +34,9 @@ public class ConfigManager {
             plugin.saveResource("Settings.yml", false); // Crea el archivo por primera vez, asi no sobreescribe objetos existentes
         }
 
-        File ConfigFile = new File(plugin.getDataFolder(), "OldConfig"); // directorio para las configs viejas
-        if (!ConfigFile.exists()) { // si esta no existe lo creamos
-            ConfigFile.mkdir();
+        File OldConfigFile = new File(plugin.getDataFolder(), "OldConfig"); // directorio para las configs viejas
+        if (!OldConfigFile.exists()) { // si esta no existe lo creamos
+            OldConfigFile.mkdir();
         }
         File ErrorFile = new File(plugin.getDataFolder(), "Error"); // directorio para las configs con error
         if (!ErrorFile.exists()) { // si esta no existe lo creamos
@@ -55,7 +55,7 @@ public class ConfigManager {
         // getVersionConfig.
         Double configVersion = getVersionConfig();
         if (configVersion == null || configVersion != 1.0) { // verificamos si el archivo no se desactualizo o se elimino
-            handleConfigError(configFile,ConfigFile);
+            handleConfigError(configFile,OldConfigFile);
         }
     }
 
@@ -94,8 +94,8 @@ public class ConfigManager {
     public String getMensajeColoreado(String mensaje){
         // A key missing from the file moves the whole Settings.yml to Error and resets it to the
         // default before throwing.
-        Object createTimeObj = config.get(mensaje); //encuentra el mensaje en la configuracion
-        if (createTimeObj == null) {
+        Object mensajeObj = config.get(mensaje); //encuentra el mensaje en la configuracion
+        if (mensajeObj == null) {
             // si el mensaje llegase a ser null
             //mandamos a error el config y lo mandamos a reiniciar
             File configFile = new File(plugin.getDataFolder(), "Settings.yml");
@@ -111,20 +111,20 @@ public class ConfigManager {
         // available, so each server reads just one of the two formats.
         try {
             // Intentar usar MiniMessage para obtener componentes con formato Adventure
-            Component component = MiniMessage.miniMessage().deserialize(createTimeObj.toString());
+            Component component = MiniMessage.miniMessage().deserialize(mensajeObj.toString());
             mensajeColorizado = LegacyComponentSerializer.legacySection().serialize(component);
         } catch (NoSuchMethodError e) {
             // Si falla, usar ChatColor para convertir los códigos de color tradicionales
-            mensajeColorizado = ChatColor.translateAlternateColorCodes('&', createTimeObj.toString());
+            mensajeColorizado = ChatColor.translateAlternateColorCodes('&', mensajeObj.toString());
         }
         return mensajeColorizado;
     }
     public String getMessage(String key) {
         // Either lookup can throw if its key is missing.
-        String replaceString = getMensajeColoreado("Messages.Prefix");
-        String replaceMessage = getMensajeColoreado("Messages."+ key);
+        String prefijo = getMensajeColoreado("Messages.Prefix");
+        String mensaje = getMensajeColoreado("Messages."+ key);
         // unimos el prefijo con el mensaje que mandaremos
-        return replaceString + replaceMessage;
+        return prefijo + mensaje;
     }
 
     public String getPermission(String key) {
