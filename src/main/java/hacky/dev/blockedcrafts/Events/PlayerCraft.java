@@ -35,10 +35,10 @@ public class PlayerCraft implements Listener {
 
                 // Separar el prefijo del mensaje
                 String prefijo = plugin.configManager.getMensajeColoreado("Messages.Prefix");
-                String[] parts = {prefijo, COMPLETO.substring(prefijo.length())};
+                String mensaje = COMPLETO.substring(prefijo.length());
 
                 // Verificar que haya texto despues del prefijo
-                if (parts[1].trim().isEmpty()) {
+                if (mensaje.trim().isEmpty()) {
                     // The craft has already been cancelled here. An empty message still blocks the
                     // craft but sends nothing.
                     return; // Salir si no hay suficiente información

@@ -87,7 +87,7 @@ public class ConfigManager {
         handleConfigError(configFile,ErrorFile);
 
         // ya se restauro y recargo la config por defecto, devolvemos su version
-        return config.get("config-version") instanceof Double ? (Double) config.get("config-version") : null;
+        return config.get("config-version") instanceof Double version ? version : null;
     }
 
     //Coloration of the plugin from the configuration
